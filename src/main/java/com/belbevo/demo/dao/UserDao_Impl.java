@@ -35,7 +35,7 @@ public class UserDao_Impl implements UserDao {
     this.__db = __db;
     this.__insertionAdapterOfUser = new EntityInsertionAdapter<User>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // With INSERT OR REPLACE, a row that clashes with an existing row on a primary key or
         // unique constraint is deleted and this one is written, so a repeated insert overwrites
         // instead of failing. nullif(?, 0) turns a userid of 0 into NULL: userid 0 stores NULL and
@@ -364,39 +364,39 @@ public class UserDao_Impl implements UserDao {
     // identifiers without regard to case.
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "DELETE FROM user";
         return _query;
       }
     };
   }
 
-  // Inserts or replaces one row. The adapter call sits inside try, so __db.h() in finally runs
-  // whether the call returns or throws. __db.i() is reached only after the adapter call returns
+  // Inserts or replaces one row. The adapter call sits inside try, so endTransaction() in finally runs
+  // whether the call returns or throws. setTransactionSuccessful() is reached only after the adapter call returns
   // normally.
   @Override
   public void insert(User m) {
-    __db.g();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfUser.a(m);
-      __db.i();
+      __insertionAdapterOfUser.insert(m);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   // Removes every row from the table, and on an empty table the call still completes. The
-  // statement obtained before try is handed to release in finally, after __db.h(), on success and
+  // statement obtained before try is handed to release in finally, after endTransaction(), on success and
   // on failure alike.
   @Override
   public void deleteAll() {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.c();
-    __db.g();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.i();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
       __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
@@ -561,7 +561,7 @@ public class UserDao_Impl implements UserDao {
     } finally {
       // Runs on every path, including a column lookup or setter that throws.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

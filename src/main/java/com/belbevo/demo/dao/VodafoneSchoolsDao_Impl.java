@@ -28,7 +28,7 @@ public class VodafoneSchoolsDao_Impl implements VodafoneSchoolsDao {
     this.__db = __db;
     this.__insertionAdapterOfVodafoneSchoolsItem = new EntityInsertionAdapter<VodafoneSchoolsItem>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // INSERT OR REPLACE overwrites a row that clashes on a key instead of failing. nullif(?,
         // 0) stores a uniqueId of 0 as NULL. id has no nullif, so an id of 0 stays 0.
         return "INSERT OR REPLACE INTO `vodafone_schools`(`uniqueId`,`id`,`school_code`,`url`) VALUES (nullif(?, 0),?,?,?)";
@@ -52,37 +52,37 @@ public class VodafoneSchoolsDao_Impl implements VodafoneSchoolsDao {
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "DELETE FROM vodafone_schools";
         return _query;
       }
     };
   }
 
-  // Writes the whole list inside one try. If any item throws, __db.i() is not reached and __db.h()
+  // Writes the whole list inside one try. If any item throws, setTransactionSuccessful() is not reached and endTransaction()
   // still runs in finally.
   @Override
   public void insert(List<VodafoneSchoolsItem> list) {
-    __db.g();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfVodafoneSchoolsItem.a(list);
-      __db.i();
+      __insertionAdapterOfVodafoneSchoolsItem.insert(list);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
-  // The statement obtained before try is handed to release after __db.h(), whether the delete
+  // The statement obtained before try is handed to release after endTransaction(), whether the delete
   // succeeds or throws.
   @Override
   public void deleteAll() {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.c();
-    __db.g();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.i();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
       __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
@@ -112,7 +112,7 @@ public class VodafoneSchoolsDao_Impl implements VodafoneSchoolsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

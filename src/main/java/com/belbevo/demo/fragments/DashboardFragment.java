@@ -194,7 +194,7 @@ public class DashboardFragment extends BaseFragment implements
     private boolean locationFetched = false;
     private Dialog activeDialog;
 
-    @BindString
+    @BindString(R.string.pending_fees_warning_message_st)
     public String pending_fee_message;
     private List<DashboardItem> dashboardItems;
 
@@ -876,7 +876,7 @@ public class DashboardFragment extends BaseFragment implements
                 } else if ((item.getAppId().equalsIgnoreCase(context.getString(R.string.app_id_admin_manage_website)) ||
                         (item.getAppId().equalsIgnoreCase(context.getString(R.string.app_id_imprest_account)) && ServerData.getServerId() != 67 && ServerData.getServerId() != 92) ||
                         (item.getAppId().equalsIgnoreCase(context.getString(R.string.app_id_britannica)) && ServerData.getServerId() != 162) ||
-                        (item.getAppId().equalsIgnoreCase(context.getString(R.string.app_id_fee_url)) && !TextUtils.isEmpty(onlinePayUrl)))) {
+                        (item.getAppId().equalsIgnoreCase(context.getString(R.string.app_id_fee_url)) && !TextUtils.isEmpty(feeUrl)))) {
                     itr.remove();
                 }
             }
@@ -1144,7 +1144,7 @@ public class DashboardFragment extends BaseFragment implements
         if (imageSlides == null || imageSlides.size() == 0) {
             buildImageSlides();
         }
-        Intent intent = new Intent(context, ViewImagesActivity.class);
+        Intent intent = new Intent(context, ViewImagesActivity.class).putExtra("IMAGE_SLIDES", imageSlides);
         startActivity(intent);
     }
 
@@ -1164,7 +1164,7 @@ public class DashboardFragment extends BaseFragment implements
 
     private void setupAdapters() {
 
-        // Adds to the lists cleared in b(); running this twice would duplicate the entries.
+        // Adds to the lists cleared in onCreate(); running this twice would duplicate the entries.
         moreItems.addAll(AppUtil.getMoreItems(context));
         socialItems.addAll(AppUtil.getSocialItems(context));
         String latestVersionData = null;
@@ -1244,7 +1244,7 @@ public class DashboardFragment extends BaseFragment implements
         } else {
             placeHolder = R.drawable.blank_user;
         }
-        if (y()) {
+        if (isAdded()) {
             RequestBuilder<Drawable> load;
             if (profileImage != null &&
                     profileImage.length() > 0) {
@@ -1254,19 +1254,19 @@ public class DashboardFragment extends BaseFragment implements
                 }
                 binding.ivProfile.setVisibility(View.VISIBLE);
                 RequestOptions options = new RequestOptions()
-                        .a(ResourcesCompat.getDrawable(context.getResources(), R.drawable.blank_user, null));
+                        .placeholder(ResourcesCompat.getDrawable(context.getResources(), R.drawable.blank_user, null));
                 load = Glide.with(context)
-                        .c(options)
+                        .applyDefaultRequestOptions(options)
                         .load(profileImage);
 
             } else {
                 RequestOptions options = new RequestOptions()
-                        .e().diskCacheStrategy(DiskCacheStrategy.b)
-                        .a(placeHolder).b(placeHolder)
-                        .b(false)
-                        .diskCacheStrategy(DiskCacheStrategy.a).priority(Priority.HIGH);
+                        .centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .placeholder(placeHolder).error(placeHolder)
+                        .skipMemoryCache(false)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH);
                 load = Glide.with(this)
-                        .b(options)
+                        .setDefaultRequestOptions(options)
                         .load(ResourcesCompat.getDrawable(getResources(), placeHolder, null));
             }
             load.into(binding.ivProfile);
@@ -1406,8 +1406,8 @@ public class DashboardFragment extends BaseFragment implements
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onResume() {
+        super.onResume();
         // userIdentifier is filled by onDataLoaded, so registration here only happens once user
         // data has arrived.
         if (!TextUtils.isEmpty(userIdentifier)) {
@@ -1464,7 +1464,7 @@ public class DashboardFragment extends BaseFragment implements
             // loadDashboardItems ends up in filterDashboardItems, which refreshes the adapters.
             Runnable runnable = new Runnable() {
                 public void run() {
-                    if (y()) {
+                    if (isAdded()) {
                         setupAdapters();
                         bindProfileHeader();
                         AppUtil.initDashboard(context);
@@ -1585,9 +1585,9 @@ public class DashboardFragment extends BaseFragment implements
                 // class used by the student-list module.
                 if (userType.equalsIgnoreCase("student") || userType.equalsIgnoreCase("parent")) {
                     screenName = ((User) itemsList.get(0)).getStudentScreenName();
-                    studentClass = String.valueOf(((User) itemsList.get(0)).getClassName());
-                    studentSection = String.valueOf(((User) itemsList.get(0)).getSectionName());
-                    userIdentifier = String.valueOf(((User) itemsList.get(0)).getUserId());
+                    studentClass = String.valueOf(((User) itemsList.get(0)).getClassname());
+                    studentSection = String.valueOf(((User) itemsList.get(0)).getSectionname());
+                    userIdentifier = String.valueOf(((User) itemsList.get(0)).getUserid());
 
                 } else if (userType.equalsIgnoreCase("admin")) {
                     // Admins get only the screen name and return before registration, so no user
@@ -1598,7 +1598,7 @@ public class DashboardFragment extends BaseFragment implements
                 } else if (userType.equalsIgnoreCase("teacher")) {
                     screenName = ((User) itemsList.get(0)).getStaffScreenName();
                     assignedClassId = String.valueOf(((User) itemsList.get(0)).getAssignedClassId());
-                    userIdentifier = String.valueOf(((User) itemsList.get(0)).getUserId());
+                    userIdentifier = String.valueOf(((User) itemsList.get(0)).getUserid());
                 } else {
                     // Any other user type is ignored.
                     return;
@@ -1612,8 +1612,8 @@ public class DashboardFragment extends BaseFragment implements
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         System.out.println("Inside Dashboard Fragmenrt");
         // All lists start empty here. dashboardItems must exist before loadDashboardItems or
         // onDataLoaded iterate it.
@@ -1662,7 +1662,7 @@ public class DashboardFragment extends BaseFragment implements
                 if (TextUtils.isEmpty(pending_fee_message)) {
                     pending_fee_message = getString((ServerData.getServerId() == 1 && enteredCode.equalsIgnoreCase("sfsi")) || ServerData.getServerId() == 185 ? R.string.pending_fees_warning_message_st : R.string.kindly_fees_warning_message_st);
                 }
-                if (y()) {
+                if (isAdded()) {
                     AppUtil.showConfirmDialog(context, new Listeners.DialogListener() {
                         @Override
                         public void onPositiveClick(DialogInterface dialog) {

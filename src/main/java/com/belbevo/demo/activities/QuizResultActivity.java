@@ -1,0 +1,9 @@
+package com.belbevo.demo.activities;
+
+import android.app.Activity;
+
+/**
+ * The quiz result screen, opened from the dashboard; its own content is beyond this part of the app.
+ */
+public class QuizResultActivity extends Activity {
+}

@@ -1,0 +1,9 @@
+package com.belbevo.demo.elearning_module.activites;
+
+import android.app.Activity;
+
+/**
+ * The quiz teacher screen, opened from the dashboard; its own content is beyond this part of the app.
+ */
+public class QuizTeacherActivity extends Activity {
+}
