@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -121,6 +122,7 @@ public class DashboardServerTest {
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION,
                 await(() -> shadowOf(controller.get()).getLastRequestedPermission()).requestedPermissions[0]);
         assertTrue(requests.contains("GET api/student/details?studentprofileid=1001"));
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(controller.get()).getNextStartedActivity().getAction());
         assertNull(shadowOf(controller.get()).getNextStartedActivity());
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
 
@@ -142,8 +144,10 @@ public class DashboardServerTest {
         transport("\"https://bus.example.com/pick\"", "\"https://bus.example.com/drop\"");
         for (int choice : new int[]{R.id.tvPickUpUrl, R.id.tvDropUrl}) {
             click(grid, "Bus Tracking");
-            Dialog dialog = await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                    && ShadowDialog.getLatestDialog().findViewById(R.id.tvPickUpUrl) != null ? ShadowDialog.getLatestDialog() : null);
+            Dialog dialog = await(() -> {
+                Dialog latest = ShadowDialog.getLatestDialog();
+                return latest != null && latest.isShowing() && latest.findViewById(R.id.tvPickUpUrl) != null ? latest : null;
+            });
             dialog.findViewById(choice).performClick();
             Intent intent = await(() -> shadowOf(controller.get()).getNextStartedActivity());
             assertEquals(choice == R.id.tvPickUpUrl ? "https://bus.example.com/pick" : "https://bus.example.com/drop",
