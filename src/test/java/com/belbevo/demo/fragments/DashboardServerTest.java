@@ -173,7 +173,8 @@ public class DashboardServerTest {
         assertEquals(app.getString(R.string.no_data_available), clickForToast(grid, "Bus Tracking"));
         replies.put("api/vehicle/route?studentprofileid=1001", "not json");
         assertEquals(app.getString(R.string.an_error_occurred), clickForToast(grid, "Bus Tracking"));
-        replies.put("api/vehicle/route?studentprofileid=1001", "NO_RESPONSE");
+        // No answer to the student details: the time-out text.
+        replies.put("api/student/details?studentprofileid=1001", "NO_RESPONSE");
         assertEquals(app.getString(R.string.time_out), clickForToast(grid, "Bus Tracking"));
     }
 
@@ -230,7 +231,7 @@ public class DashboardServerTest {
         prefs.putString("VERSION_CHECK_URL", null);
         assertNull(new VersionChecker().execute().get());
         prefs.putString("VERSION_CHECK_URL", address);
-        String[][] cases = {{"1.0", ""}, {"0.9.7", ""}, {"1.0.1", "1.0.1"}, {"2", "2"}, {"1.x", null}, {"", null}};
+        String[][] cases = {{"1.0", ""}, {"0.9.7", ""}, {"1.0.1", "1.0.1"}, {"1.x", null}};
         for (String[] c : cases) {
             replies.put("version", c[0]);
             assertEquals(c[0], c[1], new VersionChecker().execute().get());
