@@ -90,6 +90,15 @@ public class ELearningTest {
         return ((RecyclerView) activity.findViewById(list)).getChildAt(position);
     }
 
+    /** Binds a new row at position outside a layout, where the holder has no adapter position yet. */
+    @SuppressWarnings("unchecked")
+    private static View boundAt(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
     private ELearningSubjectsActivity openMedia() throws InterruptedException {
         ELearningSubjectsActivity activity = open(ELearningSubjectsActivity.class, "StudentProfileId", reply(MEDIA));
         await(() -> row(activity, R.id.rv_chapters, 0) != null);
@@ -112,6 +121,7 @@ public class ELearningTest {
                 R.id.tv_weblinkCount));
         assertEquals(View.VISIBLE, algebra.findViewById(R.id.tv_last_seen).getVisibility());
         assertEquals(View.GONE, chapters.getChildAt(1).findViewById(R.id.tv_last_seen).getVisibility());
+        assertEquals("Geometry", texts(boundAt(chapters, 1), R.id.tv_chapter));
 
         algebra.performClick();
         await(() -> row(activity, R.id.rv_videos, 1) != null);
@@ -140,6 +150,7 @@ public class ELearningTest {
                 R.id.tv_topic_subtopic_description, R.id.tv_last_seen, R.id.tv_subtopicCount, R.id.tv_videoCount,
                 R.id.tv_audioCount, R.id.tv_docsCount, R.id.tv_weblinkCount));
         assertEquals(View.VISIBLE, topic.findViewById(R.id.cl_topic).getVisibility());
+        assertEquals("Plants", texts(boundAt(list, 0), R.id.tv_topic_subtopic));
 
         topic.performClick();
         await(() -> list.getChildCount() == 1 && list.getChildAt(0) != topic);
@@ -148,6 +159,7 @@ public class ELearningTest {
                 R.id.tv_videoCount, R.id.tv_audioCount));
         assertEquals(View.GONE, subTopic.findViewById(R.id.cl_topic).getVisibility());
         assertEquals(View.GONE, subTopic.findViewById(R.id.tv_last_seen).getVisibility());
+        assertEquals("Leaves", texts(boundAt(list, 0), R.id.tv_topic_subtopic));
     }
 
     @Test
@@ -165,6 +177,7 @@ public class ELearningTest {
             assertEquals(kinds[i][2], shadowOf(row.findViewById(R.id.ll_status_background).getBackground()).getCreatedFromResId());
         }
         assertEquals(activity.getString(R.string.na), texts(row(activity, R.id.rv_videos, 2), R.id.tv_topic));
+        assertEquals("Videos : Embed", texts(boundAt(activity.findViewById(R.id.rv_videos), 1), R.id.tv_topic));
     }
 
     @Test

@@ -103,7 +103,7 @@ public class EContentTopic_SubTopicAdapter extends RecyclerView.Adapter<EContent
     @RequiresApi
     public void bindHolder(@NonNull ViewHolder holder, int position)
     {
-        bindItem(holder);
+        bindItem(holder, position);
         setClickListener(holder);
     }
 
@@ -115,17 +115,17 @@ public class EContentTopic_SubTopicAdapter extends RecyclerView.Adapter<EContent
         holder.cl_main.setOnClickListener(view -> onItemClick(holder, view));
     }
 
-    private void bindItem(ViewHolder holder)
+    private void bindItem(ViewHolder holder, int position)
     {
         // Matching ignores case, so "TOPIC" or "topic" selects topics and any other value selects
         // sub topics. type must not be null.
         if(type.equalsIgnoreCase("TOPIC"))
         {
-            bindTopic(holder);
+            bindTopic(holder, position);
         }
         else
         {
-            bindSubTopic(holder);
+            bindSubTopic(holder, position);
         }
     }
 
@@ -141,11 +141,11 @@ public class EContentTopic_SubTopicAdapter extends RecyclerView.Adapter<EContent
         return subTopics.size();
     }
 
-    private void bindSubTopic(ViewHolder holder)
+    private void bindSubTopic(ViewHolder holder, int position)
     {
         // Every visibility and text below is set on each bind, so a recycled holder never keeps
         // the previous row's values.
-        EContentModel.EContentSubTopicData subTopicData = subTopics.get(holder.getAdapterPosition());
+        EContentModel.EContentSubTopicData subTopicData = subTopics.get(position);
         if(subTopicData != null)
         {
             String description = "";
@@ -181,9 +181,9 @@ public class EContentTopic_SubTopicAdapter extends RecyclerView.Adapter<EContent
         }
     }
 
-    private void bindTopic(ViewHolder holder)
+    private void bindTopic(ViewHolder holder, int position)
     {
-        EContentModel.EContentTopicData topicData = topics.get(holder.getAdapterPosition());
+        EContentModel.EContentTopicData topicData = topics.get(position);
         if(topicData != null)
         {
             String description = "";

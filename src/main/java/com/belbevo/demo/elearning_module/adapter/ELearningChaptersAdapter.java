@@ -98,7 +98,7 @@ public class ELearningChaptersAdapter extends RecyclerView.Adapter<ELearningChap
     @RequiresApi
     public void bindHolder(@NonNull ViewHolder holder, int position)
     {
-        bindChapter(holder);
+        bindChapter(holder, position);
         setClickListener(holder);
     }
 
@@ -110,11 +110,11 @@ public class ELearningChaptersAdapter extends RecyclerView.Adapter<ELearningChap
         holder.cl_main.setOnClickListener(view -> onChapterClick(holder, view));
     }
 
-    private void bindChapter(ViewHolder holder)
+    private void bindChapter(ViewHolder holder, int position)
     {
         // Text and visibility are set on every path, so a recycled holder keeps nothing from its
         // last row.
-        ELearningChaptersModel.ChaptersData chapterData = chapters.get(holder.getAdapterPosition());
+        ELearningChaptersModel.ChaptersData chapterData = chapters.get(position);
         if(chapterData != null)
         {
             String lastSeen = chapterData.getLastSeen();

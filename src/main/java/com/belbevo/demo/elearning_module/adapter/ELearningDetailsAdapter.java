@@ -92,7 +92,7 @@ public class ELearningDetailsAdapter extends RecyclerView.Adapter<ELearningDetai
     @RequiresApi
     public void bindHolder(@NonNull ViewHolder holder, int position)
     {
-        bindItem(holder);
+        bindItem(holder, position);
         setClickListener(holder);
     }
 
@@ -102,11 +102,11 @@ public class ELearningDetailsAdapter extends RecyclerView.Adapter<ELearningDetai
         holder.ll_main.setOnClickListener(view -> onItemClick(holder, view));
     }
 
-    private void bindItem(ViewHolder holder)
+    private void bindItem(ViewHolder holder, int position)
     {
         // The icon and background follow the adapter's type, not the item's own type, so every row
         // in one list looks the same.
-        ELearningCommonData item = items.get(holder.getAdapterPosition());
+        ELearningCommonData item = items.get(position);
         if(item != null)
         {
             String lastSeen = item.getLastSeen();
