@@ -9,6 +9,7 @@ import android.databinding.DataBindingUtil;
 import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -146,6 +147,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -193,6 +196,7 @@ public class DashboardFragment extends BaseFragment implements
     private FusedLocationProviderNew locationProvider;
     private boolean locationFetched = false;
     private Dialog activeDialog;
+    private AsyncTask<String, Void, String> versionCheck;
 
     @BindString(R.string.pending_fees_warning_message_st)
     public String pending_fee_message;
@@ -473,7 +477,11 @@ public class DashboardFragment extends BaseFragment implements
                     ict360uri = Uri.parse(ictUrl);
                 }
                 Intent ictIntent = new Intent(Intent.ACTION_VIEW, ict360uri);
-                startActivity(ictIntent);
+                if (ict360uri != null) {
+                    startActivity(ictIntent);
+                } else {
+                    showMessage(getString(R.string.webpage_not_avail));
+                }
                 return;
             case "teacher_birthday":
             case "admin_birthday":
@@ -614,7 +622,7 @@ public class DashboardFragment extends BaseFragment implements
                 Uri ibo;
                 // The second login page is used only for the matching school code or server 165.
                 // schoolCode is read from preferences in onCreateView.
-                if (!schoolCode.equalsIgnoreCase("genesis") && ServerData.getServerId() != 165) {
+                if (!"genesis".equalsIgnoreCase(schoolCode) && ServerData.getServerId() != 165) {
                     ibo = Uri.parse("https://ib-school.example/login");
                 } else {
                     ibo = Uri.parse("https://ib-academy.example/login");
@@ -715,13 +723,14 @@ public class DashboardFragment extends BaseFragment implements
                         final String currentLongitude = String.valueOf(locationNow.getLongitude());
                         float accuracyDistance = locationNow.getAccuracy();
                         // Location.getAccuracy is in meters. A fix less precise than 50 m asks the
-                        // user before the coordinates are stored in the fields.
+                        // user before the coordinates are stored in the fields and directions open.
                         if (accuracyDistance > 50) {
                             AppUtil.showChoiceDialog(context, new Listeners.DialogListener() {
                                 @Override
                                 public void onPositiveClick(DialogInterface dialog) {
                                     longitude = currentLongitude;
                                     latitude = currentLatitude;
+                                    openDirections();
                                 }
 
                                 @Override
@@ -732,22 +741,26 @@ public class DashboardFragment extends BaseFragment implements
                         } else {
                             longitude = currentLongitude;
                             latitude = currentLatitude;
+                            openDirections();
                         }
                         // Updates stop after the first fix, so the provider does not keep running
                         // once directions open.
                         stopLocationUpdates();
-                        // create uri for intent
-                        String source = "http://maps.google.com/?saddr=" + latitude + "," + longitude
-                                + "&daddr=" + destinationLatitude + "," + destinationLongitude;
-                        Uri sourceUri = Uri.parse(source);
-                        Intent innerIntent = new Intent(Intent.ACTION_VIEW, sourceUri);
-                        startActivity(innerIntent);
                     }
                 }
             });
         } else {
             GPSTracker.showSettingsAlert(context);
         }
+    }
+
+    private void openDirections() {
+        // create uri for intent
+        String source = "http://maps.google.com/?saddr=" + latitude + "," + longitude
+                + "&daddr=" + destinationLatitude + "," + destinationLongitude;
+        Uri sourceUri = Uri.parse(source);
+        Intent innerIntent = new Intent(Intent.ACTION_VIEW, sourceUri);
+        startActivity(innerIntent);
     }
 
     private void stopLocationUpdates() {
@@ -1081,7 +1094,9 @@ public class DashboardFragment extends BaseFragment implements
                 }
             });
         } else {
-            showErrorMessage(getString(R.string.noInternet));
+            // No route request was made (a teacher, say): nothing to wait for, and no route.
+            hideProgressDialog();
+            showMessage(getString(R.string.no_data_available));
         }
 
     }
@@ -1170,10 +1185,11 @@ public class DashboardFragment extends BaseFragment implements
         String latestVersionData = null;
 
         try {
-            // get() blocks until the version check finishes. An interrupt or a failure leaves the
-            // result null, which leads to the default recent list.
-            latestVersionData = new VersionChecker().execute().get();
-        } catch (ExecutionException | InterruptedException e) {
+            // The check started with the view; one that has not answered by now is not waited
+            // for. It, an interrupt or a failure leaves the result null, which leads to the
+            // default recent list.
+            latestVersionData = versionCheck.get(0, TimeUnit.MILLISECONDS);
+        } catch (ExecutionException | InterruptedException | TimeoutException e) {
             e.printStackTrace();
         }
 
@@ -1356,7 +1372,7 @@ public class DashboardFragment extends BaseFragment implements
     private void openStudentProfile(View backBtnView) {
         if (userType.equalsIgnoreCase("teacher") ||
                 userType.equalsIgnoreCase("student") || userType.equalsIgnoreCase("parent")) {
-            startActivity(new Intent(getActivity(), StudentProfileActivity.class).putExtra(getString(R.string.screen), R.string.app_name_my_profile));
+            startActivity(new Intent(getActivity(), StudentProfileActivity.class).putExtra(getString(R.string.screen), getString(R.string.app_name_my_profile)));
         }
     }
 
@@ -1456,6 +1472,8 @@ public class DashboardFragment extends BaseFragment implements
                 }
             }
 
+            // The version check runs during the delay below; setupAdapters reads its answer.
+            versionCheck = new VersionChecker().execute();
             // context comes from onAttach, which runs before this.
             showProgressDialog(context, "Loading...");
             Handler handler = new Handler();
@@ -1470,10 +1488,8 @@ public class DashboardFragment extends BaseFragment implements
                         AppUtil.initDashboard(context);
                         applyPendingFeeState();
                         setClickListeners();
-
+                        loadDashboardItems();
                     }
-                    // This runs even when the guarded setup above is skipped.
-                    loadDashboardItems();
                     hideProgressDialog();
                     if (((MainActivity) getActivity()) != null) {
                         ((MainActivity) getActivity()).onDashboardReady();
@@ -1487,6 +1503,12 @@ public class DashboardFragment extends BaseFragment implements
             e.printStackTrace();
         }
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroy() {
+        stopLocationUpdates();
+        super.onDestroy();
     }
 
     @Override
@@ -1660,7 +1682,7 @@ public class DashboardFragment extends BaseFragment implements
                 // With no stored message, the text depends on the server and on the entered school
                 // code.
                 if (TextUtils.isEmpty(pending_fee_message)) {
-                    pending_fee_message = getString((ServerData.getServerId() == 1 && enteredCode.equalsIgnoreCase("sfsi")) || ServerData.getServerId() == 185 ? R.string.pending_fees_warning_message_st : R.string.kindly_fees_warning_message_st);
+                    pending_fee_message = getString((ServerData.getServerId() == 1 && "sfsi".equalsIgnoreCase(enteredCode)) || ServerData.getServerId() == 185 ? R.string.pending_fees_warning_message_st : R.string.kindly_fees_warning_message_st);
                 }
                 if (isAdded()) {
                     AppUtil.showConfirmDialog(context, new Listeners.DialogListener() {

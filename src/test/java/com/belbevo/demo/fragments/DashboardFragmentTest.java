@@ -197,6 +197,11 @@ public class DashboardFragmentTest {
         assertEquals(activity.getString(R.string.pending_fees_warning_message_st), shadowOf(dialog()).getMessage().toString());
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(OnlineFeePaymentActivity.class.getName(), started().getComponent().getClassName());
+
+        // server 1 with no school code entered: the general message
+        prefs.putInt("ServerId", 1);
+        start();
+        assertEquals(activity.getString(R.string.kindly_fees_warning_message_st), shadowOf(dialog()).getMessage().toString());
     }
 
     @Test
@@ -249,6 +254,14 @@ public class DashboardFragmentTest {
         assertEquals(activity.getString(R.string.webpage_not_avail), ShadowToast.getTextOfLatestToast());
         open("no_such_module");
         assertNull(started());
+        // no school code entered, and no ict360 url stored
+        open("IB");
+        assertEquals("https://ib-school.example/login", started().getDataString());
+        int toasts = ShadowToast.shownToastCount();
+        open("ict360");
+        assertNull(started());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals(activity.getString(R.string.webpage_not_avail), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -284,11 +297,16 @@ public class DashboardFragmentTest {
         idle();
         assertEquals("http://maps.google.com/?saddr=12.5,77.25&daddr=12.9,77.5", started().getDataString());
 
+        // a rough fix opens directions only once the user goes on with it
         open("location");
+        fix.setLatitude(13.25);
         fix.setAccuracy(80);
         shadowOf(locationManager).simulateLocation(fix);
         idle();
         assertEquals(activity.getString(R.string.gps_alert_of_50_meter), shadowOf(dialog()).getMessage().toString());
+        assertNull(started());
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("http://maps.google.com/?saddr=13.25,77.25&daddr=12.9,77.5", started().getDataString());
     }
 
     @Test
@@ -305,6 +323,17 @@ public class DashboardFragmentTest {
         start();
         open("location");
         assertEquals(activity.getString(R.string.gps_settings_message), shadowOf(dialog()).getMessage().toString());
+    }
+
+    @Test
+    public void leavingBeforeTheSetupLoadsNothing() {
+        AppDatabase.getInstance().dashboardItemDao().insert(configuration);
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        // the delayed setup and any database answer find no dashboard to fill, and nothing fails
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (int i = 0; i < 25; i++) {
+            idle();
+        }
     }
 
     @Test

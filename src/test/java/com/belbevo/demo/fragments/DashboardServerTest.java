@@ -1,6 +1,7 @@
 package com.belbevo.demo.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +49,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -82,6 +84,9 @@ public class DashboardServerTest {
                 String body = replies.get(key);
                 if ("NO_RESPONSE".equals(body)) {
                     return new MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE);
+                }
+                if ("SLOW_1.0".equals(body)) {
+                    return new MockResponse().setBody("1.0").setBodyDelay(3, TimeUnit.SECONDS);
                 }
                 return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
             }
@@ -176,6 +181,11 @@ public class DashboardServerTest {
         // No answer to the student details: the time-out text.
         replies.put("api/student/details?studentprofileid=1001", "NO_RESPONSE");
         assertEquals(app.getString(R.string.time_out), clickForToast(grid, "Bus Tracking"));
+
+        // A teacher without links asks for no route: "no data", and the progress dialog closes.
+        DashboardFragment teacher = dashboard("teacher", "{}");
+        assertEquals(app.getString(R.string.no_data_available), clickForToast(teacher.binding.rvOther, "Bus Tracking"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -247,6 +257,13 @@ public class DashboardServerTest {
             }
             assertEquals(Integer.parseInt(c[1]), dashboard("student", "{}").binding.rvRecentModules.getAdapter().getItemCount());
         }
+
+        // A check that has not answered when the setup runs is not waited for.
+        replies.put("version", "SLOW_1.0");
+        long start = System.nanoTime();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(System.nanoTime() - start < TimeUnit.SECONDS.toNanos(3));
     }
 
     /** Starts MainActivity as the given user and waits until the dashboard's grids are made. */
@@ -254,6 +271,8 @@ public class DashboardServerTest {
         prefs.putString("UserType", userType);
         prefs.putString("SelectedDomain", "{\"schoolDetail\":" + schoolDetail + "}");
         controller = Robolectric.buildActivity(MainActivity.class).setup();
+        // AsyncTasks run one at a time: this check answers after the one the dashboard started.
+        new VersionChecker().execute().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         DashboardFragment dashboard = (DashboardFragment) controller.get().getSupportFragmentManager()
                 .findFragmentById(R.id.content_frame);
