@@ -1004,8 +1004,6 @@ public class DashboardFragment extends BaseFragment implements
     }
 
     private void showUrlSelectionDialog() {
-        // context is cast to Activity for the typefaces, so the fragment must be attached to an
-        // Activity.
         final Dialog dialog = new Dialog(context);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_select_url);
@@ -1013,9 +1011,9 @@ public class DashboardFragment extends BaseFragment implements
         tvSelectType = dialog.findViewById(R.id.tvSelectType);
         tvPickUpUrl = dialog.findViewById(R.id.tvPickUpUrl);
         tvDropUrl = dialog.findViewById(R.id.tvDropUrl);
-        tvSelectType.setTypeface(AppUtil.getTitleTypeface((Activity) context));
-        tvPickUpUrl.setTypeface(AppUtil.getOptionTypeface((Activity) context));
-        tvDropUrl.setTypeface(AppUtil.getOptionTypeface((Activity) context));
+        tvSelectType.setTypeface(AppUtil.getTitleTypeface(context));
+        tvPickUpUrl.setTypeface(AppUtil.getOptionTypeface(context));
+        tvDropUrl.setTypeface(AppUtil.getOptionTypeface(context));
         tvPickUpUrl.setOnClickListener(new View.OnClickListener() {
             @RequiresApi
             @Override
@@ -1438,8 +1436,7 @@ public class DashboardFragment extends BaseFragment implements
                              @Nullable Bundle savedInstanceState) {
 
         try {
-            binding = (FragmentDashboardNewBinding)
-                    DataBindingUtil.inflate(inflater, R.layout.fragment_dashboard_new, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dashboard_new, container, false);
             // The stored domain gives the social, web, store, location and britannica links. A
             // malformed value skips the delayed setup below, but the inflated view is still
             // returned.
@@ -1491,7 +1488,7 @@ public class DashboardFragment extends BaseFragment implements
                         loadDashboardItems();
                     }
                     hideProgressDialog();
-                    if (((MainActivity) getActivity()) != null) {
+                    if (getActivity() != null) {
                         ((MainActivity) getActivity()).onDashboardReady();
                     }
                 }

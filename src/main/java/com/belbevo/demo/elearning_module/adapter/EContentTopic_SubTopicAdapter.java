@@ -1,6 +1,5 @@
 package com.belbevo.demo.elearning_module.adapter;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.support.annotation.NonNull;
@@ -39,9 +38,9 @@ public class EContentTopic_SubTopicAdapter extends RecyclerView.Adapter<EContent
     private List<EContentModel.EContentSubTopicData> subTopics;
 
     /**
-     * context must be an Activity that implements Listeners.CommonListener, or the cast here or
-     * the one in ViewHolder throws ClassCastException. Only the list that matches type is ever
-     * read, so the other list may be null.
+     * context must implement Listeners.CommonListener, or the cast here throws
+     * ClassCastException. Only the list that matches type is ever read, so the other list may be
+     * null.
      */
     public EContentTopic_SubTopicAdapter(Context context, List<EContentModel.EContentTopicData> topics, List<EContentModel.EContentSubTopicData> subTopics, String type)
     {
@@ -73,9 +72,8 @@ public class EContentTopic_SubTopicAdapter extends RecyclerView.Adapter<EContent
         {
             super(itemView);
             ButterKnife.bind(this,itemView);
-            Activity m_activity = (Activity) context;
-            Typeface typefaceRegular = AppUtil.getRegularTypeface(m_activity);
-            AppUtil.getSecondaryTypeface(m_activity);
+            Typeface typefaceRegular = AppUtil.getRegularTypeface(context);
+            AppUtil.getSecondaryTypeface(context);
             tv_topic_subtopic.setTypeface(typefaceRegular);
             tv_topic_subtopic_description.setTypeface(typefaceRegular);
             tv_last_seen.setTypeface(typefaceRegular);

@@ -1,6 +1,5 @@
 package com.belbevo.demo.elearning_module.adapter;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.support.annotation.NonNull;
@@ -36,9 +35,8 @@ public class ELearningChaptersAdapter extends RecyclerView.Adapter<ELearningChap
     private List<ELearningChaptersModel.ChaptersData> chapters;
 
     /**
-     * context must be an Activity that implements Listeners.CommonListener, or this cast and the
-     * one in ViewHolder throw ClassCastException. chapters must not be null, since getItemCount
-     * reads its size.
+     * context must implement Listeners.CommonListener, or this cast throws ClassCastException.
+     * chapters must not be null, since getItemCount reads its size.
      */
     public ELearningChaptersAdapter(Context context, List<ELearningChaptersModel.ChaptersData> chapters)
     {
@@ -67,9 +65,8 @@ public class ELearningChaptersAdapter extends RecyclerView.Adapter<ELearningChap
         {
             super(itemView);
             ButterKnife.bind(this,itemView);
-            Activity m_activity = (Activity) context;
-            Typeface typefaceRegular = AppUtil.getRegularTypeface(m_activity);
-            AppUtil.getSecondaryTypeface(m_activity);
+            Typeface typefaceRegular = AppUtil.getRegularTypeface(context);
+            AppUtil.getSecondaryTypeface(context);
             tv_chapter.setTypeface(typefaceRegular);
             tv_chapter_description.setTypeface(typefaceRegular);
             tv_last_seen.setTypeface(typefaceRegular);

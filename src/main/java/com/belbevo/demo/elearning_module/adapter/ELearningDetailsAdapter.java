@@ -1,6 +1,5 @@
 package com.belbevo.demo.elearning_module.adapter;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -68,9 +67,8 @@ public class ELearningDetailsAdapter extends RecyclerView.Adapter<ELearningDetai
         {
             super(itemView);
             ButterKnife.bind(this,itemView);
-            Activity m_activity = (Activity) context;
-            Typeface typefaceRegular = AppUtil.getRegularTypeface(m_activity);
-            AppUtil.getSecondaryTypeface(m_activity);
+            Typeface typefaceRegular = AppUtil.getRegularTypeface(context);
+            AppUtil.getSecondaryTypeface(context);
             tv_topic.setTypeface(typefaceRegular);
         }
     }
@@ -233,8 +231,7 @@ public class ELearningDetailsAdapter extends RecyclerView.Adapter<ELearningDetai
             Toast.makeText(context, "Invalid Url.", Toast.LENGTH_SHORT).show();
         }
         // This runs after both success and failure, so the listener hears every click.
-        int pos = holder.getAdapterPosition();
-        itemClickListener.onItemClick(type, pos);
+        itemClickListener.onItemClick(type, holder.getAdapterPosition());
     }
 
     private String extractServingUrl(String fileData)
