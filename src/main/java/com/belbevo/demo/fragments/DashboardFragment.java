@@ -404,8 +404,8 @@ public class DashboardFragment extends BaseFragment implements
                     return;
                 } else {
                     Uri source = Uri.parse(locationUrl);
-                    Intent overrideIntent = new Intent(Intent.ACTION_VIEW, source);
-                    startActivity(overrideIntent);
+                    Intent viewIntent = new Intent(Intent.ACTION_VIEW, source);
+                    startActivity(viewIntent);
                     return;
                 }
             case "youtube_url":
@@ -595,24 +595,24 @@ public class DashboardFragment extends BaseFragment implements
                     intent = context.getPackageManager().getLaunchIntentForPackage("com.toddle.student");
                     if (intent == null) {
                         Uri storeUri = Uri.parse("https://play.google.com/store/apps/details?id=com.toddle.student");
-                        Intent overrideIntent = new Intent(Intent.ACTION_VIEW, storeUri);
-                        startActivity(overrideIntent);
+                        Intent viewIntent = new Intent(Intent.ACTION_VIEW, storeUri);
+                        startActivity(viewIntent);
                         return;
                     }
                 } else if (userType.equalsIgnoreCase("student") || userType.equalsIgnoreCase("parent")) {
                     intent = context.getPackageManager().getLaunchIntentForPackage("com.toddle.family");
                     if (intent == null) {
                         Uri storeUri = Uri.parse("https://play.google.com/store/apps/details?id=com.toddle.family");
-                        Intent overrideIntent = new Intent(Intent.ACTION_VIEW, storeUri);
-                        startActivity(overrideIntent);
+                        Intent viewIntent = new Intent(Intent.ACTION_VIEW, storeUri);
+                        startActivity(viewIntent);
                         return;
                     }
                 } else {
                     intent = context.getPackageManager().getLaunchIntentForPackage("com.toddle.teacher");
                     if (intent == null) {
                         Uri storeUri = Uri.parse("https://play.google.com/store/apps/details?id=com.toddle.teacher");
-                        Intent overrideIntent = new Intent(Intent.ACTION_VIEW, storeUri);
-                        startActivity(overrideIntent);
+                        Intent viewIntent = new Intent(Intent.ACTION_VIEW, storeUri);
+                        startActivity(viewIntent);
                         return;
                     }
                 }
@@ -759,8 +759,8 @@ public class DashboardFragment extends BaseFragment implements
         String source = "http://maps.google.com/?saddr=" + latitude + "," + longitude
                 + "&daddr=" + destinationLatitude + "," + destinationLongitude;
         Uri sourceUri = Uri.parse(source);
-        Intent innerIntent = new Intent(Intent.ACTION_VIEW, sourceUri);
-        startActivity(innerIntent);
+        Intent directionsIntent = new Intent(Intent.ACTION_VIEW, sourceUri);
+        startActivity(directionsIntent);
     }
 
     private void stopLocationUpdates() {
@@ -972,8 +972,8 @@ public class DashboardFragment extends BaseFragment implements
         if (openNewTab != null && openNewTab.equalsIgnoreCase("true")) {
             if (pickUpUrl != null && !pickUpUrl.isEmpty()) {
                 Uri source = Uri.parse(pickUpUrl);
-                Intent overrideIntent = new Intent(Intent.ACTION_VIEW, source);
-                startActivity(overrideIntent);
+                Intent viewIntent = new Intent(Intent.ACTION_VIEW, source);
+                startActivity(viewIntent);
                 return;
             }
         }
@@ -986,8 +986,8 @@ public class DashboardFragment extends BaseFragment implements
                     // The store url is the base url with the package name appended. A failure to
                     // build or start it shows "Invalid Url".
                     Uri source = Uri.parse(playStoreBaseUrl + playStorePackage);
-                    Intent overrideIntent = new Intent(Intent.ACTION_VIEW, source);
-                    startActivity(overrideIntent);
+                    Intent viewIntent = new Intent(Intent.ACTION_VIEW, source);
+                    startActivity(viewIntent);
                 } catch (Exception e) {
                     showMessage("Invalid Url");
                 }
@@ -1069,17 +1069,17 @@ public class DashboardFragment extends BaseFragment implements
                     if (response != null) {
                         if (response.body() != null) {
                             VehicleTracking vehicleTracking = response.body();
-                            ArrayList arrayList = new ArrayList<>();
+                            ArrayList routePoints = new ArrayList<>();
 
                             if (userType.equalsIgnoreCase("student") || userType.equalsIgnoreCase("parent")) {
-                                arrayList.addAll(vehicleTracking.getLatLongList());
+                                routePoints.addAll(vehicleTracking.getLatLongList());
                             }
 
                             // An empty point list shows "no data available" instead of opening the
                             // map.
-                            if (arrayList.size() > 0) {
+                            if (routePoints.size() > 0) {
                                 Intent intent = new Intent(context, VehicleTrackingActivity.class);
-                                intent.putParcelableArrayListExtra("LAT_LONG_DATA", arrayList);
+                                intent.putParcelableArrayListExtra("LAT_LONG_DATA", routePoints);
                                 intent.putExtra("ACTION_TYPE", "VEHICLE_ROUTE_BY_LAT_LANG");
                                 startActivity(intent);
                                 ((Activity) context).overridePendingTransition(R.anim.push_left_in, 0);
@@ -1340,11 +1340,11 @@ public class DashboardFragment extends BaseFragment implements
 
         // Removes every module whose id was never seen in the configuration.
         if (hiddenItemSet.size() > 0) {
-            for (String str : hiddenItemSet) {
+            for (String appId : hiddenItemSet) {
                 Iterator<DashboardItem> itrItem = listItems.iterator();
                 while (itrItem.hasNext()) {
                     DashboardItem moreItem = itrItem.next();
-                    if (moreItem.getAppId().equalsIgnoreCase(str)) {
+                    if (moreItem.getAppId().equalsIgnoreCase(appId)) {
                         itrItem.remove();
                     }
                 }
@@ -1363,11 +1363,11 @@ public class DashboardFragment extends BaseFragment implements
     }
 
     @Override
-    public void onItemAction(Object t, Object type) {
+    public void onItemAction(Object type, Object data) {
 
     }
 
-    private void openStudentProfile(View backBtnView) {
+    private void openStudentProfile(View view) {
         if (userType.equalsIgnoreCase("teacher") ||
                 userType.equalsIgnoreCase("student") || userType.equalsIgnoreCase("parent")) {
             startActivity(new Intent(getActivity(), StudentProfileActivity.class).putExtra(getString(R.string.screen), getString(R.string.app_name_my_profile)));
@@ -1375,10 +1375,9 @@ public class DashboardFragment extends BaseFragment implements
     }
 
     @Override
-    public void onItemClick(Object type, Object screenName) {
-        // type holds the clicked DashboardItem, and screenName holds the list type string that
-        // openDashboardItem checks.
-        openDashboardItem((DashboardItem) type, (String) screenName);
+    public void onItemClick(Object item, Object listType) {
+        // The list type is the string that openDashboardItem checks.
+        openDashboardItem((DashboardItem) item, (String) listType);
     }
 
 
@@ -1768,10 +1767,8 @@ public class DashboardFragment extends BaseFragment implements
         DashboardMoreModulesAdapter moreAdapter = new DashboardMoreModulesAdapter(getOptionItems("DIGITAL_LEARNING_OPTION"), context);
         moreAdapter.setItemClickListener(new Listeners.ItemClickListener() {
             @Override
-            public void onItemClick(Object type, Object screenName) {
-                DashboardItem item = (DashboardItem) type;
-                String key = (String) screenName;
-                openDashboardItem(item, key);
+            public void onItemClick(Object item, Object listType) {
+                openDashboardItem((DashboardItem) item, (String) listType);
             }
 
             @Override
@@ -1791,10 +1788,8 @@ public class DashboardFragment extends BaseFragment implements
         DashboardMoreModulesAdapter moreAdapter = new DashboardMoreModulesAdapter(getOptionItems("COMMUNICATION_OPTION"), context);
         moreAdapter.setItemClickListener(new Listeners.ItemClickListener() {
             @Override
-            public void onItemClick(Object type, Object screenName) {
-                DashboardItem item = (DashboardItem) type;
-                String key = (String) screenName;
-                openDashboardItem(item, key);
+            public void onItemClick(Object item, Object listType) {
+                openDashboardItem((DashboardItem) item, (String) listType);
             }
 
             @Override
@@ -1814,10 +1809,8 @@ public class DashboardFragment extends BaseFragment implements
         DashboardMoreModulesAdapter moreAdapter = new DashboardMoreModulesAdapter(getOptionItems("OTHER_OPTION"), context);
         moreAdapter.setItemClickListener(new Listeners.ItemClickListener() {
             @Override
-            public void onItemClick(Object type, Object screenName) {
-                DashboardItem item = (DashboardItem) type;
-                String key = (String) screenName;
-                openDashboardItem(item, key);
+            public void onItemClick(Object item, Object listType) {
+                openDashboardItem((DashboardItem) item, (String) listType);
             }
 
             @Override
