@@ -15,7 +15,7 @@ import java.util.List;
 @Dao
 public interface UserDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(User m);
+    void insert(User user);
     @Query("Select * from user")
     List<User> getAll();
     @Query("DELETE FROM user")

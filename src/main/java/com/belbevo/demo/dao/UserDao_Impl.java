@@ -375,10 +375,10 @@ public class UserDao_Impl implements UserDao {
   // whether the call returns or throws. setTransactionSuccessful() is reached only after the adapter call returns
   // normally.
   @Override
-  public void insert(User m) {
+  public void insert(User user) {
     __db.beginTransaction();
     try {
-      __insertionAdapterOfUser.insert(m);
+      __insertionAdapterOfUser.insert(user);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -415,7 +415,7 @@ public class UserDao_Impl implements UserDao {
       // the whole read, and finally still closes the cursor.
       final int _cursorIndexOfUserid = _cursor.getColumnIndexOrThrow("userid");
       final int _cursorIndexOfAcademicYearFromdate = _cursor.getColumnIndexOrThrow("academic_year_fromdate");
-      final int _cursorIndexOfAcacdemicYearTodate = _cursor.getColumnIndexOrThrow("academic_year_todate");
+      final int _cursorIndexOfAcademicYearTodate = _cursor.getColumnIndexOrThrow("academic_year_todate");
       final int _cursorIndexOfEmailId = _cursor.getColumnIndexOrThrow("emailid");
       final int _cursorIndexOfCity = _cursor.getColumnIndexOrThrow("city");
       final int _cursorIndexOfDepartmentId = _cursor.getColumnIndexOrThrow("departmentid");
@@ -487,7 +487,7 @@ public class UserDao_Impl implements UserDao {
         _item = new User();
         _item.setUserid(_cursor.getInt(_cursorIndexOfUserid));
         _item.setAcademicYearFromdate(_cursor.getString(_cursorIndexOfAcademicYearFromdate));
-        _item.setAcademicYearTodate(_cursor.getString(_cursorIndexOfAcacdemicYearTodate));
+        _item.setAcademicYearTodate(_cursor.getString(_cursorIndexOfAcademicYearTodate));
         _item.setEmailid(_cursor.getString(_cursorIndexOfEmailId));
         _item.setCity(_cursor.getString(_cursorIndexOfCity));
         _item.setDepartmentid(_cursor.getString(_cursorIndexOfDepartmentId));
