@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The e-learning lists (jobs 13-15) through the screens that host them, fed by a local server.
+ * The e-learning lists through the screens that host them, fed by a local server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ELearningTest {
