@@ -1043,7 +1043,6 @@ public class DashboardFragment extends BaseFragment implements
             return;
         }
         int studentId = PreferenceService.getInstance().getInt("StudentProfileId");
-        PreferenceService.getInstance().getInt("EmployeeId");
         Map<String, Object> map = new HashMap<>();
         Call<VehicleTracking> trackingCall = null;
         showProgressDialog(context);
@@ -1119,7 +1118,6 @@ public class DashboardFragment extends BaseFragment implements
                     hideProgressDialog();
                     if (response != null) {
                         if (response.body() != null) {
-                            galleryImages = new ArrayList<>();
                             ImageGalleryGroup.ImageGalleryGroupData data = response.body();
                             galleryImages = data.getImages();
                             // The images are turned into slides before the viewer opens. An empty
@@ -1142,7 +1140,6 @@ public class DashboardFragment extends BaseFragment implements
     private void buildImageSlides() {
         // Rebuilt from galleryImages on every call; each slide copies only the url and the title.
         imageSlides = new ArrayList<>();
-        imageSlides.clear();
         for (ImageGalleryGridDomain domain : galleryImages) {
             ImageViewPagerModel model = new ImageViewPagerModel();
             model.setImageUrl(domain.getImageUrl());
@@ -1177,7 +1174,7 @@ public class DashboardFragment extends BaseFragment implements
 
     private void setupAdapters() {
 
-        // Adds to the lists cleared in onCreate(); running this twice would duplicate the entries.
+        // Adds to the lists made in onCreate(); running this twice would duplicate the entries.
         moreItems.addAll(AppUtil.getMoreItems(context));
         socialItems.addAll(AppUtil.getSocialItems(context));
         String latestVersionData = null;
@@ -1638,9 +1635,6 @@ public class DashboardFragment extends BaseFragment implements
         recentItems = new ArrayList<>();
         moreItems = new ArrayList<>();
         socialItems = new ArrayList<>();
-        recentItems.clear();
-        socialItems.clear();
-        moreItems.clear();
         dashboardItems = new ArrayList<>();
     }
 

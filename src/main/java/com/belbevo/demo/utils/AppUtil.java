@@ -165,10 +165,6 @@ public class AppUtil {
         return Typeface.create("sans-serif", Typeface.NORMAL);
     }
 
-    public static Typeface getSecondaryTypeface(Context context) {
-        return Typeface.create("sans-serif-light", Typeface.NORMAL);
-    }
-
     public static Typeface getTitleTypeface(Context context) {
         return Typeface.create("sans-serif-medium", Typeface.BOLD);
     }

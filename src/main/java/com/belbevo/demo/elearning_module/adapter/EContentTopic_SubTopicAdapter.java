@@ -73,7 +73,6 @@ public class EContentTopic_SubTopicAdapter extends RecyclerView.Adapter<EContent
             super(itemView);
             ButterKnife.bind(this,itemView);
             Typeface typefaceRegular = AppUtil.getRegularTypeface(context);
-            AppUtil.getSecondaryTypeface(context);
             tv_topic_subtopic.setTypeface(typefaceRegular);
             tv_topic_subtopic_description.setTypeface(typefaceRegular);
             tv_last_seen.setTypeface(typefaceRegular);
@@ -150,7 +149,6 @@ public class EContentTopic_SubTopicAdapter extends RecyclerView.Adapter<EContent
             String subtopicName = subTopicData.getName();
             String lastSeen = subTopicData.getLastSeen();
             ArrayList<EContentCommonData> topicAudios = subTopicData.getAudios();
-            ArrayList<EContentCommonData> topicImages = subTopicData.getImages();
             ArrayList<EContentCommonData> topicVideos = subTopicData.getVideos();
             ArrayList<EContentCommonData> topicDocuments = subTopicData.getDocuments();
             ArrayList<EContentCommonData> topicWeblinks = subTopicData.getWeblinks();
@@ -188,7 +186,6 @@ public class EContentTopic_SubTopicAdapter extends RecyclerView.Adapter<EContent
             String topicName = topicData.getName();
             String lastSeen = topicData.getLastSeen();
             ArrayList<EContentCommonData> topicAudios = topicData.getAudios();
-            ArrayList<EContentCommonData> topicImages = topicData.getImages();
             ArrayList<EContentCommonData> topicVideos = topicData.getVideos();
             ArrayList<EContentCommonData> topicDocuments = topicData.getDocuments();
             ArrayList<EContentCommonData> topicWeblinks = topicData.getWeblinks();

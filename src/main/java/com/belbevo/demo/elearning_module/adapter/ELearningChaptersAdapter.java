@@ -66,7 +66,6 @@ public class ELearningChaptersAdapter extends RecyclerView.Adapter<ELearningChap
             super(itemView);
             ButterKnife.bind(this,itemView);
             Typeface typefaceRegular = AppUtil.getRegularTypeface(context);
-            AppUtil.getSecondaryTypeface(context);
             tv_chapter.setTypeface(typefaceRegular);
             tv_chapter_description.setTypeface(typefaceRegular);
             tv_last_seen.setTypeface(typefaceRegular);
@@ -118,7 +117,6 @@ public class ELearningChaptersAdapter extends RecyclerView.Adapter<ELearningChap
             String chapterName = chapterData.getName();
             String description = chapterData.getDescription();
             ArrayList<ELearningCommonData> chaptersAudios = chapterData.getAudios();
-            ArrayList<ELearningCommonData> chaptersImages = chapterData.getImages();
             ArrayList<ELearningCommonData> chaptersVideos = chapterData.getVideos();
             ArrayList<ELearningCommonData> chaptersDocuments = chapterData.getDocuments();
             ArrayList<ELearningCommonData> chaptersWeblinks = chapterData.getWeblinks();

@@ -68,7 +68,6 @@ public class ELearningDetailsAdapter extends RecyclerView.Adapter<ELearningDetai
             super(itemView);
             ButterKnife.bind(this,itemView);
             Typeface typefaceRegular = AppUtil.getRegularTypeface(context);
-            AppUtil.getSecondaryTypeface(context);
             tv_topic.setTypeface(typefaceRegular);
         }
     }

@@ -24,7 +24,6 @@ public class EContentModel {
         private ArrayList<EContentCommonData> audios;
         private ArrayList<EContentCommonData> documents;
         private ArrayList<EContentCommonData> weblinks;
-        private ArrayList<EContentCommonData> images;
 
         public String getName() {
             return name;
@@ -52,10 +51,6 @@ public class EContentModel {
 
         public ArrayList<EContentCommonData> getWeblinks() {
             return weblinks;
-        }
-
-        public ArrayList<EContentCommonData> getImages() {
-            return images;
         }
     }
 

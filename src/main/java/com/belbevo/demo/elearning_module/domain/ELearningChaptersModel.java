@@ -25,7 +25,6 @@ public class ELearningChaptersModel {
         private ArrayList<ELearningCommonData> audios;
         private ArrayList<ELearningCommonData> documents;
         private ArrayList<ELearningCommonData> weblinks;
-        private ArrayList<ELearningCommonData> images;
 
         public String getName() {
             return name;
@@ -57,10 +56,6 @@ public class ELearningChaptersModel {
 
         public ArrayList<ELearningCommonData> getWeblinks() {
             return weblinks;
-        }
-
-        public ArrayList<ELearningCommonData> getImages() {
-            return images;
         }
     }
 }
